@@ -73,7 +73,7 @@ public class CalendarFragment extends Fragment {
     private void initData(String date){
         // The date goes into the URL path, not a query parameter.
         Request request = new Request.Builder()
-                .url("https://www.mxnzp.com/api/holiday/single/" + date + "?ignoreHoliday=false&app_id=YOUR_APP_ID&app_secret=YOUR_APP_SECRET")
+                .url(System.getProperty("hctq.calendar.url", "https://www.mxnzp.com") + "/api/holiday/single/" + date + "?ignoreHoliday=false&app_id=YOUR_APP_ID&app_secret=YOUR_APP_SECRET")
                 .get()
                 .build();
         httpClient.newCall(request).enqueue(new Callback() {

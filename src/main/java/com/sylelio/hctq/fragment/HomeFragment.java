@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment {
 
     private void initWeather() {
         Request request = new Request.Builder()
-                .url("https://v1.yiketianqi.com/free/day?appid=YOUR_APP_ID&appsecret=YOUR_APP_SECRET&unescape=1&cityid=")
+                .url(System.getProperty("hctq.weather.url", "https://v1.yiketianqi.com") + "/free/day?appid=YOUR_APP_ID&appsecret=YOUR_APP_SECRET&unescape=1&cityid=")
                 .get()
                 .build();
         httpClient.newCall(request).enqueue(new Callback() {
@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment {
 
     private void initFuture() {
         Request request = new Request.Builder()
-                .url("https://v1.yiketianqi.com/free/week?unescape=1&appid=YOUR_APP_ID&appsecret=YOUR_APP_SECRET&unescape=1&cityid=")
+                .url(System.getProperty("hctq.weather.url", "https://v1.yiketianqi.com") + "/free/week?unescape=1&appid=YOUR_APP_ID&appsecret=YOUR_APP_SECRET&unescape=1&cityid=")
                 .get()
                 .build();
         httpClient.newCall(request).enqueue(new Callback() {
