@@ -49,7 +49,7 @@ public class AppRun {
     public void run() throws Exception {
         WebServices services = new WebServices();
         pointAppAt(services);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView city = activity.findViewById(R.id.info_city);
         RecyclerView future = activity.findViewById(R.id.future_list);
         settle(() -> city.length() > 0 && future.getChildCount() > 0);

@@ -58,7 +58,7 @@ public class AppTest {
 
     @Before
     public void launch() {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private void tap(int id) {
@@ -177,7 +177,7 @@ public class AppTest {
     }
 
     private static String title(Class<? extends AppCompatActivity> screen) {
-        ViewGroup content = Robolectric.setupActivity(screen).findViewById(android.R.id.content);
+        ViewGroup content = Robolectric.buildActivity(screen).setup().get().findViewById(android.R.id.content);
         return ((TextView) content.getChildAt(0)).getText().toString();
     }
 }
