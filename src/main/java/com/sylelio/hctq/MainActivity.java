@@ -37,8 +37,16 @@ public class MainActivity extends AppCompatActivity {
 
         bottomNavigation = findViewById(R.id.tab_bar);
 
+        // After a rotation or process restore the fragment manager has re-added the fragments,
+        // with their hidden state, and the bar its selected item: pick them up by tag.
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        home = (HomeFragment) fragmentManager.findFragmentByTag("home");
+        calendar = (CalendarFragment) fragmentManager.findFragmentByTag("calendar");
+        my = (MyFragment) fragmentManager.findFragmentByTag("my");
         //页面启动时，显示第一个Fragment
-        selectedFragment(0);
+        if (savedInstanceState == null) {
+            selectedFragment(0);
+        }
 
         // 监听事件
         bottomNavigation.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
@@ -82,14 +90,14 @@ public class MainActivity extends AppCompatActivity {
         if (i == 0) {
             if (home == null) {
                 home = new HomeFragment();
-                fragmentTransaction.add(R.id.frame_container, home);
+                fragmentTransaction.add(R.id.frame_container, home, "home");
             } else {
                 fragmentTransaction.show(home);
             }
         } else if (i == 1) {
             if (calendar == null) {
                 calendar = new CalendarFragment();
-                fragmentTransaction.add(R.id.frame_container, calendar);
+                fragmentTransaction.add(R.id.frame_container, calendar, "calendar");
             } else {
                 fragmentTransaction.show(calendar);
             }
@@ -97,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
             // Any index other than 0 or 1 selects the "my" tab.
             if (my == null) {
                 my = new MyFragment();
-                fragmentTransaction.add(R.id.frame_container, my);
+                fragmentTransaction.add(R.id.frame_container, my, "my");
             } else {
                 fragmentTransaction.show(my);
             }

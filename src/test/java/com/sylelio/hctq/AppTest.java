@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
@@ -43,12 +44,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private static WebServices services;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @BeforeClass
     public static void startServices() throws Exception {
         services = new WebServices();
-        AppRun.pointAppAt(services);
     }
 
     @AfterClass
@@ -58,7 +59,15 @@ public class AppTest {
 
     @Before
     public void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.pointAppAt(services);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    /** Waits long enough for the stand-in's answers to arrive and be handled. */
+    private static void waitForAnswers() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1500;
+        settle(() -> System.currentTimeMillis() > end);
     }
 
     private void tap(int id) {
@@ -96,10 +105,18 @@ public class AppTest {
         assertSame(home, pages.get(0));
         assertTrue(home.isVisible());
         assertTrue(pages.get(1) instanceof CalendarFragment && pages.get(1).isHidden());
+
+        tap(R.id.calendar);
+        activity = controller.recreate().get();
+        pages = activity.getSupportFragmentManager().getFragments();
+        assertEquals(2, pages.size());
+        assertTrue(pages.get(0).isHidden() && pages.get(1).isVisible());
+        tap(R.id.home);
+        assertTrue(pages.get(0).isVisible() && pages.get(1).isHidden());
     }
 
     @Test
-    public void homeShowsTodaysWeather() throws Exception {
+    public void homeShowsTodaysWeatherAndKeepsItsDefaultsOnAnErrorPage() throws Exception {
         settle(() -> text(R.id.info_item_air).length() > 0);
         LocalDate today = LocalDate.now();
         assertEquals("杭州", text(R.id.info_city));
@@ -110,6 +127,12 @@ public class AppTest {
         assertEquals("65%", text(R.id.info_item_humidity));
         assertEquals("优(42)", text(R.id.info_item_air));
         assertEquals(R.drawable.duoyun, icon(activity.findViewById(R.id.info_weather_img)));
+
+        System.setProperty("hctq.weather.url", services.url() + "/none");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForAnswers();
+        assertEquals("", text(R.id.info_city));
+        assertEquals(null, ((RecyclerView) activity.findViewById(R.id.future_list)).getAdapter());
     }
 
     @Test
@@ -143,7 +166,7 @@ public class AppTest {
     }
 
     @Test
-    public void pickedDateLoadsThatDayAndAnAnswerWithNoDataKeepsIt() throws Exception {
+    public void pickedDateLoadsThatDayAndAnAnswerWithNoDataOrAnErrorPageKeepsIt() throws Exception {
         tap(R.id.calendar);
         CalendarView view = activity.findViewById(R.id.calendar_view);
         CalendarView.OnDateChangeListener listener = ReflectionHelpers.getField(
@@ -156,10 +179,14 @@ public class AppTest {
         assertEquals("宜: 祭祀 开光 出行 动土", text(R.id.data_suit));
 
         listener.onSelectedDayChange(view, 2027, 1, 30);
-        long end = System.currentTimeMillis() + 1500;
-        settle(() -> System.currentTimeMillis() > end);
+        waitForAnswers();
         assertEquals("日期: 2027-03-05(星期五)", text(R.id.data_date));
         assertEquals(lunar, text(R.id.data_lunarCalendar));
+
+        System.setProperty("hctq.calendar.url", services.url() + "/none");
+        listener.onSelectedDayChange(view, 2027, 2, 6);
+        waitForAnswers();
+        assertEquals("日期: 2027-03-05(星期五)", text(R.id.data_date));
     }
 
     @Test

@@ -80,9 +80,9 @@ public class CalendarFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // Runs on an OkHttp worker thread. getActivity() is null once the fragment is
-                // detached, and then the response is dropped. The body is read here, off the UI
-                // thread.
-                if (response.body() != null && getActivity() != null) {
+                // detached, and then the response is dropped, as it is for an error status. The
+                // body is read here, off the UI thread.
+                if (response.isSuccessful() && response.body() != null && getActivity() != null) {
                     String result = response.body().string();
 
                     getActivity().runOnUiThread(new Runnable() {
@@ -94,6 +94,7 @@ public class CalendarFragment extends Fragment {
                         }
                     });
                 }
+                response.close();
             }
 
             // A failed request leaves the text from the last successful response on screen.
@@ -105,8 +106,8 @@ public class CalendarFragment extends Fragment {
     }
 
     private void getCalendar(CalendarEntity entity) {
-        // With no data object, the previous text stays.
-        if (entity.getData() != null) {
+        // With an empty body or no data object, the previous text stays.
+        if (entity != null && entity.getData() != null) {
             // getWeekName returns null outside 1..7, which would show as "null" here.
             dataDate.setText("日期: " + entity.getData().getDate() + "(" + Common.getWeekName(entity.getData().getWeekDay()) + ")");
             dataLunarCalendar.setText("农历: " + entity.getData().getYearTips() + "年" + entity.getData().getLunarCalendar() + "(" + entity.getData().getSolarTerms() + ")");

@@ -71,9 +71,9 @@ public class HomeFragment extends Fragment {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                // The callback runs on a worker thread. It is skipped when the fragment is
-                // detached, because getActivity() is then null.
-                if (response.body() != null && getActivity() != null) {
+                // The callback runs on a worker thread. It is skipped for an error status, and
+                // when the fragment is detached, because getActivity() is then null.
+                if (response.isSuccessful() && response.body() != null && getActivity() != null) {
                     String result = response.body().string();
 
                     getActivity().runOnUiThread(new Runnable() {
@@ -85,6 +85,7 @@ public class HomeFragment extends Fragment {
                         }
                     });
                 }
+                response.close();
             }
 
             // On failure the views keep their layout defaults.
@@ -96,9 +97,10 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Every field comes from a single day response.
+     * Every field comes from a single day response. An empty body keeps the layout defaults.
      */
     private void initWeatherData(WeatherEntity entity) {
+        if (entity == null) return;
         infoCity.setText(entity.getCity());
         infoDate.setText(entity.getDate() + "(" + entity.getWeek() + ")");
         // Unknown icon keys show the fallback drawable.
@@ -107,7 +109,7 @@ public class HomeFragment extends Fragment {
         infoTemp.setText(entity.getTem() + "°C");
         infoItemWind.setText(entity.getWin() + "(" + entity.getWin_speed() + ")");
         infoItemHumidity.setText(entity.getHumidity());
-        // getAirOfString throws on a null air value, or on a non-empty one that is not an integer.
+        // A missing or non-integer air value shows as 获取失败.
         infoItemAir.setText(Common.getAirOfString(entity.getAir()) + "(" + entity.getAir() + ")");
     }
 
@@ -119,7 +121,7 @@ public class HomeFragment extends Fragment {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                if (response.body() != null && getActivity() != null) {
+                if (response.isSuccessful() && response.body() != null && getActivity() != null) {
                     String result = response.body().string();
 
                     getActivity().runOnUiThread(new Runnable() {
@@ -130,6 +132,7 @@ public class HomeFragment extends Fragment {
                         }
                     });
                 }
+                response.close();
             }
 
             @Override
@@ -140,9 +143,11 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Each response builds a new adapter. A null data list gives an empty row set, not a crash.
+     * Each response builds a new adapter. A null data list gives an empty row set, not a crash;
+     * an empty body keeps the rows.
      */
     private void initFutureData(WeatherFutureEntity entity) {
+        if (entity == null) return;
         futureItemAdapter = new FutureItemAdapter(getContext(), entity.data);
         recyclerView.setAdapter(futureItemAdapter);
         // Lays the future days out side by side in one horizontally scrolling row.

@@ -6,8 +6,8 @@ public class Common {
 
     public static int getImgOfWeather(String weatherImg) {
         int image = 0;
-        // A null key throws NullPointerException, because Java switch on a String dereferences it.
-        switch (weatherImg) {
+        // A null key, as in an answer with no icon, gets the fallback drawable below.
+        switch (weatherImg == null ? "" : weatherImg) {
             case "qing":
                 image = R.drawable.qing;
                 break;
@@ -44,11 +44,15 @@ public class Common {
     }
 
     public static String getAirOfString(String air) {
-        // The empty string is treated as failure; a null argument throws here.
-        if (air.isEmpty()) return "获取失败";
+        // A null, empty or non-integer value is treated as failure.
+        if (air == null || air.isEmpty()) return "获取失败";
 
-        // A non-numeric string throws NumberFormatException.
-        int a = Integer.parseInt(air);
+        int a;
+        try {
+            a = Integer.parseInt(air);
+        } catch (NumberFormatException e) {
+            return "获取失败";
+        }
 
         // Bounds are inclusive upper limits: "50" is the first band, "51" the second, "301" the
         // last.
