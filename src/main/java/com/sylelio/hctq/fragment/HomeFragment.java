@@ -33,7 +33,7 @@ public class HomeFragment extends Fragment {
     private ImageView infoWeatherImg;
     RecyclerView recyclerView;
     OkHttpClient httpClient;
-    RelativeLayout rl;
+    RelativeLayout bannerLayout;
     FutureItemAdapter futureItemAdapter;
 
     @Override
@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment {
         infoItemAir = view.findViewById(R.id.info_item_air);
         infoWeatherImg = view.findViewById(R.id.info_weather_img);
         recyclerView = view.findViewById(R.id.future_list);
-        rl = view.findViewById(R.id.banner_layout);
+        bannerLayout = view.findViewById(R.id.banner_layout);
 
 
         // The two requests are independent, and either can finish first.
