@@ -47,20 +47,20 @@ public class Common {
         // A null, empty or non-integer value is treated as failure.
         if (air == null || air.isEmpty()) return "获取失败";
 
-        int a;
+        int aqi;
         try {
-            a = Integer.parseInt(air);
+            aqi = Integer.parseInt(air);
         } catch (NumberFormatException e) {
             return "获取失败";
         }
 
         // Bounds are inclusive upper limits: "50" is the first band, "51" the second, "301" the
         // last.
-        if (a <= 50) return "优";
-        else if (a <= 100) return "良";
-        else if (a <= 150) return "轻度污染";
-        else if (a <= 200) return "中度污染";
-        else if (a <= 300) return "重度污染";
+        if (aqi <= 50) return "优";
+        else if (aqi <= 100) return "良";
+        else if (aqi <= 150) return "轻度污染";
+        else if (aqi <= 200) return "中度污染";
+        else if (aqi <= 300) return "重度污染";
         else return "严重污染";
     }
 
