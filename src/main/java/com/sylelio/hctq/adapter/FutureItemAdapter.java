@@ -18,11 +18,11 @@ import java.util.List;
 
 public class FutureItemAdapter extends RecyclerView.Adapter<FutureItemAdapter.ItemViewHolder> {
     private final Context context;
-    private final List<WeatherFutureItemEntity> item;
+    private final List<WeatherFutureItemEntity> items;
 
-    public FutureItemAdapter(Context context, List<WeatherFutureItemEntity> item) {
+    public FutureItemAdapter(Context context, List<WeatherFutureItemEntity> items) {
         this.context = context;
-        this.item = item;
+        this.items = items;
     }
 
     @NonNull
@@ -37,7 +37,7 @@ public class FutureItemAdapter extends RecyclerView.Adapter<FutureItemAdapter.It
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         // Rows follow the list's order; the list is kept by reference, not copied.
-        WeatherFutureItemEntity entity = item.get(position);
+        WeatherFutureItemEntity entity = items.get(position);
         holder.dateText.setText(entity.getDate());
         // Unknown icon keys fall back to the default drawable in Common.getImgOfWeather.
         holder.weatherImg.setImageResource(Common.getImgOfWeather(entity.getWea_img()));
@@ -51,7 +51,7 @@ public class FutureItemAdapter extends RecyclerView.Adapter<FutureItemAdapter.It
     @Override
     public int getItemCount() {
         // A null list shows no rows, so onBindViewHolder is never called for it.
-        return (item == null) ? 0 : item.size();
+        return (items == null) ? 0 : items.size();
     }
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {
