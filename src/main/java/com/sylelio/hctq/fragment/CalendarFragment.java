@@ -90,7 +90,7 @@ public class CalendarFragment extends Fragment {
                         public void run() {
                             // Parsing and view updates run on the UI thread, which views require.
                             CalendarEntity entity = new Gson().fromJson(result, CalendarEntity.class);
-                            getCalendar(entity);
+                            initCalendarData(entity);
                         }
                     });
                 }
@@ -105,7 +105,7 @@ public class CalendarFragment extends Fragment {
         });
     }
 
-    private void getCalendar(CalendarEntity entity) {
+    private void initCalendarData(CalendarEntity entity) {
         // With an empty body or no data object, the previous text stays.
         if (entity != null && entity.getData() != null) {
             // getWeekName returns null outside 1..7, which would show as "null" here.
